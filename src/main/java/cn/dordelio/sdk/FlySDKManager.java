@@ -31,14 +31,14 @@ public final class FlySDKManager {
      * @param listener
      */
     public void initialize(Context context,InitListener listener){
-        SdkCore.getInstance().initialize(context,listener);
+        SdkCore.getInstance().init(context,listener);
     }
 
     /**
      * 销毁
      */
     public void Deinit(){
-        SdkCore.getInstance().deinit();
+        SdkCore.getInstance().disconnect();
     }
 
 

@@ -13,7 +13,7 @@ import cn.dordelio.sdk.entity.BundleEntity;
 public class CommandRequest {
 
     /**
-     * Must be set before request; it is passed unchanged to SdkCore.execute as the command name.
+     * Must be set before request; it is passed unchanged to SdkCore.sendCommand as the command name.
      */
     public String methodName;
 
@@ -22,11 +22,11 @@ public class CommandRequest {
      * @param bundle
      */
     public BundleEntity request(Bundle bundle){
-        // Wraps the caller's Bundle without copying it; the result is whatever SdkCore.execute
+        // Wraps the caller's Bundle without copying it; the result is whatever SdkCore.sendCommand
         // returns.
         BundleEntity bundleEntity=new BundleEntity();
         bundleEntity.setBundle(bundle);
-        return SdkCore.getInstance().execute(methodName,bundleEntity);
+        return SdkCore.getInstance().sendCommand(methodName,bundleEntity);
     }
 
 

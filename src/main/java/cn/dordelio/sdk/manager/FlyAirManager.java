@@ -116,7 +116,7 @@ public final class FlyAirManager {
      * */
     public void setAirEnabled(boolean enabled)
     {
-        AirController.getInstance().setAirEnabled(enabled);
+        AirController.getInstance().enableAir(enabled);
     }
 
     /**
@@ -150,7 +150,7 @@ public final class FlyAirManager {
      * */
     public void setDauleSyncEnabled(boolean enable)
     {
-        AirController.getInstance().setDauleSyncEnabled(enable);
+        AirController.getInstance().enableDualSync(enable);
     }
 
     /**
@@ -238,7 +238,7 @@ public final class FlyAirManager {
      * */
     public void setFrontWindowHeatEnable(boolean enable)
     {
-        AirController.getInstance().setFrontWindowHeatEnable(enable);
+        AirController.getInstance().enableFrontWindowHeating(enable);
     }
 
     /**
@@ -247,7 +247,7 @@ public final class FlyAirManager {
      * */
     public void setBackWindowHeatEnable(boolean enable)
     {
-        AirController.getInstance().setBackWindowHeatEnable(enable);
+        AirController.getInstance().enableBackWindowHeating(enable);
     }
 
     /**
@@ -256,7 +256,7 @@ public final class FlyAirManager {
      * */
     public void setACEnable(boolean enable)
     {
-        AirController.getInstance().setACEnable(enable);
+        AirController.getInstance().enableAC(enable);
     }
 
     /**
@@ -275,7 +275,7 @@ public final class FlyAirManager {
      * */
     public void setLeftSeatHeating(boolean enable)
     {
-        AirController.getInstance().setLeftSeatHeating(enable);
+        AirController.getInstance().heatLeftSeat(enable);
     }
 
     /**
@@ -284,7 +284,7 @@ public final class FlyAirManager {
      * */
     public void setRightSeatHeating(boolean enable)
     {
-        AirController.getInstance().setRightSeatHeating(enable);
+        AirController.getInstance().heatRightSeat(enable);
     }
 
     /**
@@ -458,6 +458,6 @@ public final class FlyAirManager {
     public void registerCallBackListener()
     {
         // Without this call the listener set above gets no climate events.
-        AirController.getInstance().registerCallBackListener();
+        AirController.getInstance().registerCallbacks();
     }
 }

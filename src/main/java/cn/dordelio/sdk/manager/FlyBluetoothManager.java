@@ -49,6 +49,6 @@ public final class FlyBluetoothManager {
     public void notifyBTPhoneStatus(int status)
     {
         // Forwards the status unchecked; callers should pass a BT_PHONE_STATUS_* value.
-        BluetoothController.getInstance().notifyBTPhoneStatus(status);
+        BluetoothController.getInstance().notifyPhoneStatus(status);
     }
 }

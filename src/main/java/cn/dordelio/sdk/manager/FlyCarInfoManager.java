@@ -94,7 +94,7 @@ public final class FlyCarInfoManager {
     public void registerCallBackListener()
     {
         // Must be called for the listener to receive vehicle events.
-        CarInfoController.getInstance().registerCallBackListener();
+        CarInfoController.getInstance().registerListeners();
     }
 
     /**
@@ -103,7 +103,7 @@ public final class FlyCarInfoManager {
      * */
     public boolean isSeatBeltAttach()
     {
-        return CarInfoController.getInstance().isSeatBeltAttach();
+        return CarInfoController.getInstance().isSeatBeltAttached();
     }
 
     /**
@@ -215,7 +215,7 @@ public final class FlyCarInfoManager {
      * */
     public boolean isFrontLeftDoorLock()
     {
-        return CarInfoController.getInstance().isFrontLeftDoorLock();
+        return CarInfoController.getInstance().isFrontLeftDoorLocked();
     }
 
     /**
@@ -224,7 +224,7 @@ public final class FlyCarInfoManager {
      * */
     public boolean isFrontRightDoorLock()
     {
-        return CarInfoController.getInstance().isFrontRightDoorLock();
+        return CarInfoController.getInstance().isFrontRightDoorLocked();
     }
 
     /**
@@ -233,7 +233,7 @@ public final class FlyCarInfoManager {
      * */
     public boolean isBackLeftDoorLock()
     {
-        return CarInfoController.getInstance().isBackLeftDoorLock();
+        return CarInfoController.getInstance().isBackLeftDoorLocked();
     }
 
     /**
@@ -242,7 +242,7 @@ public final class FlyCarInfoManager {
      * */
     public boolean isBackRightDoorLock()
     {
-        return CarInfoController.getInstance().isBackRightDoorLock();
+        return CarInfoController.getInstance().isBackRightDoorLocked();
     }
 
     /**

@@ -1,0 +1,3 @@
+package cn.dordelio.sdk.entity;
+
+parcelable BundleEntity;
