@@ -124,9 +124,9 @@ public class AirEventDispatcher {
         if(listener!=null){
             // The range and current speed each default to 0 independently, so a partial bundle can
             // give curr outside min..max.
-            listener.onWindSpeed(bundle.getInt("min",0),
-                    bundle.getInt("max",0),
-                    bundle.getInt("curr",0));
+            listener.onWindSpeed(bundle.getInt("curr",0),
+                    bundle.getInt("min",0),
+                    bundle.getInt("max",0));
         }
     }
 

@@ -217,12 +217,12 @@ public class CarInfoMessageHandler {
     private void notifyDoorLockStatus(Bundle bundle) {
         CarInfoListener listener= FlyCarInfoManager.getInstance().getListener();
         if(listener!=null){
-            // Argument order is front-left, front-right, back-left, back-right; a missing key
+            // Argument order is front-left, back-left, front-right, back-right; a missing key
             // reads as false, meaning unlocked.
             listener.onDoorLockStatus(
                     bundle.getBoolean("frontLeftDoorLock",false),
-                    bundle.getBoolean("frontRightDoorLock",false),
                     bundle.getBoolean("backLeftDoorLock",false),
+                    bundle.getBoolean("frontRightDoorLock",false),
                     bundle.getBoolean("backRightDoorLock",false)
             );
         }
@@ -234,8 +234,8 @@ public class CarInfoMessageHandler {
             // Same corner order as the lock status; a missing key reads as false, meaning closed.
             listener.onDoorStatus(
                     bundle.getBoolean("frontLeftDoorOpen",false),
-                    bundle.getBoolean("frontRightDoorOpen",false),
                     bundle.getBoolean("backLeftDoorOpen",false),
+                    bundle.getBoolean("frontRightDoorOpen",false),
                     bundle.getBoolean("backRightDoorOpen",false)
             );
         }
