@@ -51,6 +51,14 @@ public class ConnectionTest extends SdkTestCase {
     }
 
     @Test
+    public void deinitAfterALostServiceStillUnbinds() {
+        loseService();
+        FlySDKManager.getInstance().Deinit();
+
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+    }
+
+    @Test
     public void legitimacyCheckIsAnsweredWithThePackage() throws Exception {
         car.askLegitimacy();
 

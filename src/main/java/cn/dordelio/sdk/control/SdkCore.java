@@ -133,13 +133,16 @@ public class SdkCore {
 	}
 
 	public void disconnect() {
-		// Acts only once both context and a connected service exist. An unbind failure is
-		// swallowed so that unregistering still runs.
-		if (context != null && service != null) {
+		// Unbinds whenever a context exists, so a binding whose service was lost is released too;
+		// unregistering needs a connected service. An unbind failure is swallowed so that
+		// unregistering still runs.
+		if (context != null) {
 			try {
 				context.unbindService(connection);
 			} catch (Exception e) {
 			}
+		}
+		if (context != null && service != null) {
 			try {
 				service.unRegisterListener(context.getPackageName(), listener);
 			} catch (Exception e) {
