@@ -141,12 +141,12 @@ public class SdkCore {
 				context.unbindService(connection);
 			} catch (Exception e) {
 			}
-		}
-		if (context != null && service != null) {
-			try {
-				service.unRegisterListener(context.getPackageName(), listener);
-			} catch (Exception e) {
-				e.printStackTrace();
+			if (service != null) {
+				try {
+					service.unRegisterListener(context.getPackageName(), listener);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 		}
 	}
