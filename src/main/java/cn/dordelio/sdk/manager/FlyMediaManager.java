@@ -1,6 +1,6 @@
 package cn.dordelio.sdk.manager;
 
-import cn.dordelio.sdk.a.j;
+import cn.dordelio.sdk.control.MediaControl;
 
 /**
  * FlyMedia管理类。
@@ -55,7 +55,7 @@ public final class FlyMediaManager {
      * @param mediaCommand 多媒体命令。
      */
     public void setMediaStatus(int mediaCommand) {
-        j.a().a(mediaCommand);
+        MediaControl.getInstance().setMediaStatus(mediaCommand);
     }
 
     /**
@@ -68,7 +68,7 @@ public final class FlyMediaManager {
      * @param mode 多媒体播放模式。
      */
     public void setPlayMode(int mode) {
-        j.a().b(mode);
+        MediaControl.getInstance().setPlayMode(mode);
     }
 
     /**
@@ -77,7 +77,7 @@ public final class FlyMediaManager {
      * @param path 音频文件的路径。
      */
     public void playMusic(String path) {
-        j.a().a(path);
+        MediaControl.getInstance().playMusic(path);
     }
 
     /**

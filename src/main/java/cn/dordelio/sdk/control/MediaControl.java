@@ -1,23 +1,21 @@
-package cn.dordelio.sdk.a;
+package cn.dordelio.sdk.control;
 
 import android.os.Bundle;
-
-import cn.dordelio.sdk.control.CommandRequest;
 
 /**
  * Singleton command wrapper for the "media" method, used by FlyMediaManager.
  */
-public class j extends CommandRequest {
-    private static j instance = null;
+public class MediaControl extends CommandRequest {
+    private static MediaControl instance = null;
 
-    private j() {
+    private MediaControl() {
         methodName = "media";
     }
 
-    public static j a() {
-        synchronized (j.class) {
+    public static MediaControl getInstance() {
+        synchronized (MediaControl.class) {
             if (instance == null) {
-                instance = new j();
+                instance = new MediaControl();
             }
         }
         return instance;
@@ -27,7 +25,7 @@ public class j extends CommandRequest {
      * 设置多媒体状态
      * @param mediaCommand 多媒体命令
      */
-    public void a(int mediaCommand) {
+    public void setMediaStatus(int mediaCommand) {
         Bundle bundle = new Bundle();
         bundle.putString("method", "setMediaStatus");
         bundle.putInt("mediaCommand", mediaCommand);
@@ -38,7 +36,7 @@ public class j extends CommandRequest {
      * 设置播放模式
      * @param mode 播放模式
      */
-    public void b(int mode) {
+    public void setPlayMode(int mode) {
         Bundle bundle = new Bundle();
         bundle.putString("method", "setPlayMode");
         bundle.putInt("mode", mode);
@@ -49,7 +47,7 @@ public class j extends CommandRequest {
      * 播放指定路径的音频文件
      * @param path 音频文件的路径
      */
-    public void a(String path) {
+    public void playMusic(String path) {
         Bundle bundle = new Bundle();
         bundle.putString("method", "playMusic");
         bundle.putString("path", path);
