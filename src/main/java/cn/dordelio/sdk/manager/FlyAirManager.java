@@ -84,11 +84,10 @@ public final class FlyAirManager {
     private AirListener listener = null;
 
     /**
-     * Locks on FlySystemManager.class rather than this class, so this shares a lock with
-     * FlySystemManager.getInstance; keep the same lock object if you change it.
+     * Lazy singleton created under the class lock.
      */
     public static FlyAirManager getInstance() {
-        synchronized (FlySystemManager.class) {
+        synchronized (FlyAirManager.class) {
             if (null == flyAirManager)
                 flyAirManager = new FlyAirManager();
         }

@@ -12,10 +12,7 @@ public final class FlyCarInfoManager {
     private FlyCarInfoManager() {}
 
 
-    /**
-     * Singleton field for this class despite its name; it holds a FlyCarInfoManager.
-     */
-    private static FlyCarInfoManager flySystemManager = null;
+    private static FlyCarInfoManager flyCarInfoManager = null;
     /**
      * Unit codes passed with onOutsideTemperature, where 0 means Celsius and 1 means Fahrenheit.
      */
@@ -71,11 +68,11 @@ public final class FlyCarInfoManager {
      */
     public static FlyCarInfoManager getInstance() {
         synchronized (FlyCarInfoManager.class) {
-            if (null == flySystemManager)
-                flySystemManager = new FlyCarInfoManager();
+            if (null == flyCarInfoManager)
+                flyCarInfoManager = new FlyCarInfoManager();
         }
 
-        return flySystemManager;
+        return flyCarInfoManager;
     }
 
     public CarInfoListener getListener()

@@ -34,9 +34,7 @@ public final class FlyMediaManager {
      * @return      FlyMediaManager的对象。
      */
     public static FlyMediaManager getInstance() {
-        // The lock is on FlySystemManager.class, not this class, so creating this singleton is
-        // serialized with any other code that synchronizes on that class object.
-        synchronized (FlySystemManager.class) {
+        synchronized (FlyMediaManager.class) {
             if (flyMediaManager == null)
                 flyMediaManager = new FlyMediaManager();
             return flyMediaManager;

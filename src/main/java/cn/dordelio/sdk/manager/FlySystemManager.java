@@ -58,7 +58,7 @@ public  final class FlySystemManager {
     }
 
     /**
-     * Lazy singleton; its class lock is also used by FlyAirManager.getInstance.
+     * Lazy singleton created under the class lock.
      */
     public static FlySystemManager getInstance()
     {
