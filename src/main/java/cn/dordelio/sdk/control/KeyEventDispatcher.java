@@ -66,7 +66,6 @@ public class KeyEventDispatcher {
         Bundle bundle = entity.getBundle();
 
         // Messages are posted, so dispatch returns before the listener runs.
-        Handler handler = this.handler;
         handler.sendMessage(createMessage(bundle));
     }
 }

@@ -103,7 +103,6 @@ public class RadioEventDispatcher {
     public void dispatch(BundleEntity entity) {
         Bundle bundle = entity.getBundle();
 
-        Handler handler = this.handler;
         // Posting hands the bundle to the main thread; the bundle itself is not copied.
         handler.sendMessage(createMessage(bundle));
     }

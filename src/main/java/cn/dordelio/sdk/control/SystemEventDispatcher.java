@@ -149,7 +149,6 @@ public class SystemEventDispatcher {
     public void dispatch(BundleEntity entity) {
         Bundle bundle = entity.getBundle();
 
-        Handler handler = this.handler;
         handler.sendMessage(createMessage(bundle));
     }
 }

@@ -258,7 +258,6 @@ public  final class FlySystemManager {
      * @return current style
      */
     public int getDayNightMode() {
-        int ret = SystemControl.getInstance().getDayNightMode();
-        return ret;
+        return SystemControl.getInstance().getDayNightMode();
     }
 }
