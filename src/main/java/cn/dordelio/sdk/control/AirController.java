@@ -2,6 +2,7 @@ package cn.dordelio.sdk.control;
 
 import android.os.Bundle;
 import cn.dordelio.sdk.entity.BundleEntity;
+import cn.dordelio.sdk.manager.FlyAirManager;
 
 /**
  * 车控空调
@@ -277,10 +278,10 @@ public class AirController extends CommandRequest {
 
 		BundleEntity entity = request(bundle);
 		if (null == entity) {
-			return 255;
+			return FlyAirManager.POWER_INIT;
 		} else {
 			return entity.getBundle().getInt("AirPowerStatus",
-					255);
+					FlyAirManager.POWER_INIT);
 		}
 	}
 
@@ -297,9 +298,9 @@ public class AirController extends CommandRequest {
 
 		BundleEntity entity = request(bundle);
 		if (null == entity) {
-			return 255;
+			return FlyAirManager.WIND_SPEED_INIT;
 		} else {
-			return entity.getBundle().getInt("windSpeed", 255);
+			return entity.getBundle().getInt("windSpeed", FlyAirManager.WIND_SPEED_INIT);
 		}
 	}
 
@@ -317,10 +318,10 @@ public class AirController extends CommandRequest {
 
 		BundleEntity entity = request(bundle);
 		if (null == entity) {
-			return 255;
+			return FlyAirManager.WIND_SPEED_INIT;
 		} else {
 			return entity.getBundle().getInt("maxWindSpeed",
-					255);
+					FlyAirManager.WIND_SPEED_INIT);
 		}
 	}
 
@@ -336,10 +337,10 @@ public class AirController extends CommandRequest {
 
 		BundleEntity entity = request(bundle);
 		if (null == entity) {
-			return 255;
+			return FlyAirManager.WIND_SPEED_INIT;
 		} else {
 			return entity.getBundle().getInt("minWindSpeed",
-					255);
+					FlyAirManager.WIND_SPEED_INIT);
 		}
 	}
 
@@ -356,10 +357,10 @@ public class AirController extends CommandRequest {
 
 		BundleEntity entity = request(bundle);
 		if (null == entity) {
-			return 65535.0F;
+			return FlyAirManager.TEMPERATURE_INIT;
 		} else {
 			return entity.getBundle().getFloat("leftTemperature",
-					65535.0F);
+					FlyAirManager.TEMPERATURE_INIT);
 		}
 	}
 
@@ -375,10 +376,10 @@ public class AirController extends CommandRequest {
 
 		BundleEntity entity = request(bundle);
 		if (null == entity) {
-			return 65535.0F;
+			return FlyAirManager.TEMPERATURE_INIT;
 		} else {
 			return entity.getBundle().getFloat("rightTemperature",
-					65535.0F);
+					FlyAirManager.TEMPERATURE_INIT);
 		}
 	}
 
@@ -394,10 +395,10 @@ public class AirController extends CommandRequest {
 
 		BundleEntity entity = request(bundle);
 		if (null == entity) {
-			return 65535.0F;
+			return FlyAirManager.TEMPERATURE_INIT;
 		} else {
 			return entity.getBundle().getFloat("maxTemperature",
-					65535.0F);
+					FlyAirManager.TEMPERATURE_INIT);
 		}
 	}
 
@@ -412,10 +413,10 @@ public class AirController extends CommandRequest {
 
 		BundleEntity entity = request(bundle);
 		if (null == entity) {
-			return 65535.0F;
+			return FlyAirManager.TEMPERATURE_INIT;
 		} else {
 			return entity.getBundle().getFloat("minTemperature",
-					65535.0F);
+					FlyAirManager.TEMPERATURE_INIT);
 		}
 	}
 
@@ -431,9 +432,9 @@ public class AirController extends CommandRequest {
 
 		BundleEntity entity = request(bundle);
 		if (null == entity) {
-			return 255;
+			return FlyAirManager.WIND_INIT;
 		} else {
-			return entity.getBundle().getInt("windMode", 255);
+			return entity.getBundle().getInt("windMode", FlyAirManager.WIND_INIT);
 		}
 	}
 
@@ -449,10 +450,10 @@ public class AirController extends CommandRequest {
 
 		BundleEntity entity = request(bundle);
 		if (null == entity) {
-			return 255;
+			return FlyAirManager.WINDLOOP_INIT;
 		} else {
 			return entity.getBundle().getInt("windLoopMode",
-					255);
+					FlyAirManager.WINDLOOP_INIT);
 		}
 	}
 
@@ -468,10 +469,10 @@ public class AirController extends CommandRequest {
 
 		BundleEntity entity = request(bundle);
 		if (null == entity) {
-			return 255;
+			return FlyAirManager.AC_INIT;
 		} else {
 			return entity.getBundle().getInt("ACSwitchStatus",
-					255);
+					FlyAirManager.AC_INIT);
 		}
 	}
 
@@ -487,10 +488,10 @@ public class AirController extends CommandRequest {
 
 		BundleEntity entity = request(bundle);
 		if (null == entity) {
-			return 255;
+			return FlyAirManager.AUTO_INIT;
 		} else {
 			return entity.getBundle().getInt("AUTOSwitchStatus",
-					255);
+					FlyAirManager.AUTO_INIT);
 		}
 	}
 
@@ -505,10 +506,10 @@ public class AirController extends CommandRequest {
 
 		BundleEntity entity = request(bundle);
 		if (null == entity) {
-			return 255;
+			return FlyAirManager.SYNC_INIT;
 		} else {
 			return entity.getBundle().getInt("syncDualSwitchStatus",
-					255);
+					FlyAirManager.SYNC_INIT);
 		}
 	}
 
@@ -524,10 +525,10 @@ public class AirController extends CommandRequest {
 
 		BundleEntity entity = request(bundle);
 		if (null == entity) {
-			return 255;
+			return FlyAirManager.WINDOW_HEAT_INIT;
 		} else {
 			return entity.getBundle().getInt("frontWindowHeatStatus",
-					255);
+					FlyAirManager.WINDOW_HEAT_INIT);
 		}
 	}
 
@@ -543,10 +544,10 @@ public class AirController extends CommandRequest {
 
 		BundleEntity entity = request(bundle);
 		if (null == entity) {
-			return 255;
+			return FlyAirManager.WINDOW_HEAT_INIT;
 		} else {
 			return entity.getBundle().getInt("backWindowHeatStatus",
-					255);
+					FlyAirManager.WINDOW_HEAT_INIT);
 		}
 	}
 
@@ -562,10 +563,10 @@ public class AirController extends CommandRequest {
 
 		BundleEntity entity = request(bundle);
 		if (null == entity) {
-			return 255;
+			return FlyAirManager.SEAT_HEAT_INIT;
 		} else {
 			return entity.getBundle().getInt("leftSeatHeatStatus",
-					255);
+					FlyAirManager.SEAT_HEAT_INIT);
 		}
 	}
 
@@ -581,10 +582,10 @@ public class AirController extends CommandRequest {
 
 		BundleEntity entity = request(bundle);
 		if (null == entity) {
-			return 255;
+			return FlyAirManager.SEAT_HEAT_INIT;
 		} else {
 			return entity.getBundle().getInt("rightSeatHeatStatus",
-					255);
+					FlyAirManager.SEAT_HEAT_INIT);
 		}
 	}
 

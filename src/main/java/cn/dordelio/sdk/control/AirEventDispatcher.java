@@ -104,7 +104,7 @@ public class AirEventDispatcher {
         if(listener!=null){
             // 255 is the fallback when the key is missing, so listeners can tell "not sent" from a
             // real status. The same fallback applies to every status and mode below.
-            listener.onAirPowerStatus(bundle.getInt("powerStatus",255));
+            listener.onAirPowerStatus(bundle.getInt("powerStatus",FlyAirManager.POWER_INIT));
         }
     }
 
@@ -133,21 +133,21 @@ public class AirEventDispatcher {
     private void notifyWindMode(Bundle bundle) {
         AirListener listener=FlyAirManager.getInstance().getListener();
         if(listener!=null){
-            listener.onWindMode(bundle.getInt("mode",255));
+            listener.onWindMode(bundle.getInt("mode",FlyAirManager.WIND_INIT));
         }
     }
 
     private void notifyWindLoopMode(Bundle bundle) {
         AirListener listener=FlyAirManager.getInstance().getListener();
         if(listener!=null){
-            listener.onWindLoopMode(bundle.getInt("mode",255));
+            listener.onWindLoopMode(bundle.getInt("mode",FlyAirManager.WINDLOOP_INIT));
         }
     }
 
     private void notifyAcSwitchStatus(Bundle bundle) {
         AirListener listener=FlyAirManager.getInstance().getListener();
         if(listener!=null){
-            listener.onACSwitchStatus(bundle.getInt("status",255));
+            listener.onACSwitchStatus(bundle.getInt("status",FlyAirManager.AC_INIT));
         }
     }
 
@@ -165,42 +165,42 @@ public class AirEventDispatcher {
     private void notifyAutoSwitchStatus(Bundle bundle) {
         AirListener listener=FlyAirManager.getInstance().getListener();
         if(listener!=null){
-            listener.onAUTOSwitchStatus(bundle.getInt("status",255));
+            listener.onAUTOSwitchStatus(bundle.getInt("status",FlyAirManager.AUTO_INIT));
         }
     }
 
     private void notifySyncDualSwitchStatus(Bundle bundle) {
         AirListener listener=FlyAirManager.getInstance().getListener();
         if(listener!=null){
-            listener.onSyncDualSwitchStatus(bundle.getInt("status",255));
+            listener.onSyncDualSwitchStatus(bundle.getInt("status",FlyAirManager.SYNC_INIT));
         }
     }
 
     private void notifyFrontWindowHeatStatus(Bundle bundle) {
         AirListener listener=FlyAirManager.getInstance().getListener();
         if(listener!=null){
-            listener.onFrontWindowHeatStatus(bundle.getInt("status",255));
+            listener.onFrontWindowHeatStatus(bundle.getInt("status",FlyAirManager.WINDOW_HEAT_INIT));
         }
     }
 
     private void notifyBackWindowHeatStatus(Bundle bundle) {
         AirListener listener=FlyAirManager.getInstance().getListener();
         if(listener!=null){
-            listener.onBackWindowHeatStatus(bundle.getInt("status",255));
+            listener.onBackWindowHeatStatus(bundle.getInt("status",FlyAirManager.WINDOW_HEAT_INIT));
         }
     }
 
     private void notifyLeftSeatHeatSeatStatus(Bundle bundle) {
         AirListener listener=FlyAirManager.getInstance().getListener();
         if(listener!=null){
-            listener.onLeftSeatHeatSeatStatus(bundle.getInt("status",255));
+            listener.onLeftSeatHeatSeatStatus(bundle.getInt("status",FlyAirManager.SEAT_HEAT_INIT));
         }
     }
 
     private void notifyRightSeatHeatSeatStatus(Bundle bundle) {
         AirListener listener=FlyAirManager.getInstance().getListener();
         if(listener!=null){
-            listener.onRightSeatHeatSeatStatus(bundle.getInt("status",255));
+            listener.onRightSeatHeatSeatStatus(bundle.getInt("status",FlyAirManager.SEAT_HEAT_INIT));
         }
     }
 

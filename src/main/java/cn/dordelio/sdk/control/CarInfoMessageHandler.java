@@ -311,7 +311,7 @@ public class CarInfoMessageHandler {
             // cannot be detected from the value alone; the unit defaults to 0.
             listener.onOutsideTemperature(
                     bundle.getDouble("outsideTemperature",-1),
-                    bundle.getInt("outsideTemperatureUnit",0)
+                    bundle.getInt("outsideTemperatureUnit",FlyCarInfoManager.UNIT_C)
             );
         }
     }

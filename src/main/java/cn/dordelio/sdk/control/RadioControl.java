@@ -2,6 +2,7 @@ package cn.dordelio.sdk.control;
 
 import android.os.Bundle;
 import cn.dordelio.sdk.entity.BundleEntity;
+import cn.dordelio.sdk.manager.FlyRadioManager;
 
 /**
  * Singleton command wrapper for the "radio" method; band arguments are 0 for FM and 1 for AM,
@@ -32,10 +33,10 @@ public class RadioControl extends CommandRequest {
         // match what the service expects.
         bundle.putString("method", "switchBandAndFrequence");
         switch (band) {
-            case 0:
+            case FlyRadioManager.BAND_FM:
                 bundle.putString("band", "FM");
                 break;
-            case 1:
+            case FlyRadioManager.BAND_AM:
                 bundle.putString("band", "AM");
                 break;
             default:
@@ -57,10 +58,10 @@ public class RadioControl extends CommandRequest {
         Bundle bundle = new Bundle();
         bundle.putString("method", "switchBand");
         switch (band) {
-            case 0:
+            case FlyRadioManager.BAND_FM:
                 bundle.putString("band", "FM");
                 break;
-            case 1:
+            case FlyRadioManager.BAND_AM:
                 bundle.putString("band", "AM");
                 break;
             default:
@@ -79,11 +80,11 @@ public class RadioControl extends CommandRequest {
         BundleEntity entity = request(bundle);
         // A null reply means no answer from the service, so FM (0) is reported as the band.
         if (entity == null) {
-            return 0;
+            return FlyRadioManager.BAND_FM;
         }
 
         Bundle response = entity.getBundle();
-        return response.getInt("currentBand", 0);
+        return response.getInt("currentBand", FlyRadioManager.BAND_FM);
     }
 
     /**

@@ -59,7 +59,7 @@ public class RadioEventDispatcher {
         }
 
         // A missing status is reported as 1.
-        int status = bundle.getInt("status", 1);
+        int status = bundle.getInt("status", FlyRadioManager.SCAN_STATUS_STOP);
 
         FlyRadioManager.getInstance().getListener().onScanStatus(status);
     }
@@ -70,7 +70,7 @@ public class RadioEventDispatcher {
         }
 
         // Band defaults to 1 (AM) here, while RadioControl.getCurrentBand defaults to 0 (FM).
-        int band = bundle.getInt("band", 1);
+        int band = bundle.getInt("band", FlyRadioManager.BAND_AM);
         // No default is given, so a missing frequency arrives as 0.0, not the 103.0 used by
         // getCurrentFrequency.
         double frequency = bundle.getDouble("frequencey");
@@ -87,7 +87,7 @@ public class RadioEventDispatcher {
             return;
         }
 
-        int currentBand = bundle.getInt("currentBand", 1);
+        int currentBand = bundle.getInt("currentBand", FlyRadioManager.BAND_AM);
         // Read under "currentFrequencey", the spelling the service sends.
         double currentFrequency = bundle.getDouble("currentFrequencey");
 

@@ -2,6 +2,7 @@ package cn.dordelio.sdk.control;
 
 import android.os.Bundle;
 import cn.dordelio.sdk.entity.BundleEntity;
+import cn.dordelio.sdk.manager.FlySystemManager;
 
 /**
  * Singleton command wrapper for the "system" method; every getter returns a fixed default when
@@ -166,10 +167,10 @@ public class SystemControl extends CommandRequest {
         bundle.putString("method", "getBrightnessLevel");
         BundleEntity entity = request(bundle);
         if (entity == null) {
-            return 1;
+            return FlySystemManager.SCREEN_BRIGHTNESS_LEVEL_NORMAL;
         }
         Bundle response = entity.getBundle();
-        return response.getInt("brightnessLevel", 1);
+        return response.getInt("brightnessLevel", FlySystemManager.SCREEN_BRIGHTNESS_LEVEL_NORMAL);
     }
 
     public int getScreenBrightness() {
@@ -247,10 +248,10 @@ public class SystemControl extends CommandRequest {
         if (entity == null) {
             // Defaults to mode 1, the same default SystemEventDispatcher uses for day/night
             // events.
-            return 1;
+            return FlySystemManager.DAYNIGHT_MODE_DAY;
         }
         Bundle response = entity.getBundle();
-        return response.getInt("dayNightMode", 1);
+        return response.getInt("dayNightMode", FlySystemManager.DAYNIGHT_MODE_DAY);
     }
 
     /**

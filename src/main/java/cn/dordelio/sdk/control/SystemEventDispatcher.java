@@ -84,7 +84,7 @@ public class SystemEventDispatcher {
         }
 
         // Level defaults to 1, matching SystemControl.getBrightnessLevel.
-        int level = bundle.getInt("brightnessLevel", 1);
+        int level = bundle.getInt("brightnessLevel", FlySystemManager.SCREEN_BRIGHTNESS_LEVEL_NORMAL);
 
         FlySystemManager.getInstance().getSystemListener().onScreenLightLevelStatus(level);
     }
@@ -124,7 +124,7 @@ public class SystemEventDispatcher {
             return;
         }
 
-        int mode = bundle.getInt("dayNightMode", 1);
+        int mode = bundle.getInt("dayNightMode", FlySystemManager.DAYNIGHT_MODE_DAY);
 
         FlySystemManager.getInstance().getSystemListener().onDayNightMode(mode);
     }
