@@ -105,11 +105,11 @@ public final class FlyRadioManager {
 
     /**
      * 开始搜索
-     * @param scanstatus 搜索方式，参考FlyRadioManager.SCAN_MODE_*
+     * @param mode 搜索方式，参考FlyRadioManager.SCAN_MODE_*
      */
-    public void startScan(int scanstatus)
+    public void startScan(int mode)
     {
-        RadioControl.getInstance().startScan(scanstatus);
+        RadioControl.getInstance().startScan(mode);
     }
 
     /**
